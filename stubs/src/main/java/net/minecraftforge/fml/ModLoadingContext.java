@@ -1,0 +1,20 @@
+// Stand-in for Forge's ModLoadingContext: loads a registered config from the game folder's config/ at once.
+package net.minecraftforge.fml;
+
+import java.nio.file.Path;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    public Path configDir;
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
+        spec.load(this.configDir.resolve(fileName));
+    }
+}

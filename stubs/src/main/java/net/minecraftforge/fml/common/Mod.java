@@ -1,0 +1,26 @@
+// Stand-in for Forge's @Mod and @Mod.EventBusSubscriber, read by the game stand-in.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String value();
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface EventBusSubscriber {
+        String modid();
+
+        Bus bus();
+
+        Dist[] value() default {};
+
+        enum Bus {
+            FORGE,
+            MOD
+        }
+    }
+}
