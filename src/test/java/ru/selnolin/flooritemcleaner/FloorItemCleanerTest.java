@@ -75,7 +75,7 @@ class FloorItemCleanerTest {
 
     @Test
     void keyOpensTheScreenOnceAndPressesAreDrained() throws Exception {
-        String out = play(OPEN + "set 0 77\n" + OPEN + "screen\npress 5\ntick\nscreen\n");
+        String out = play(OPEN + "set 0 77\nkey 93\n" + OPEN + "screen\npress 5\ntick\nscreen\n");
         assertTrue(out.contains("widget 0 #FFFFFF 77\n") && out.endsWith("no screen\n"), out);
     }
 
